@@ -1,0 +1,4 @@
+// Stand-in for the Audience Network SDK, served by no registry: no ad loads.
+package com.facebook.ads;
+
+public interface Ad {}
