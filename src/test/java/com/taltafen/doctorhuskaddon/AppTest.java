@@ -36,6 +36,7 @@ public class AppTest {
     @Test
     public void launcherShowsSplashForFiveSecondsAndBanner() {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
         View splash = main.findViewById(R.id.splashImageView);
         assertEquals(View.VISIBLE, splash.getVisibility());
