@@ -1,4 +1,4 @@
-// Stand-in for the Audience Network SDK, served by no registry: no ad loads.
+// Stand-in for the Audience Network SDK, which no registry serves.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -10,4 +10,5 @@ public class InterstitialAd implements Ad {
     public void loadAd() {}
     public boolean isAdLoaded() { return false; }
     public void show() {}
+    public void destroy() {}
 }

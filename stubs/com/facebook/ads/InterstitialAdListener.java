@@ -1,4 +1,4 @@
-// Stand-in for the Audience Network SDK, served by no registry: no ad loads.
+// Stand-in for the Audience Network SDK, which no registry serves.
 package com.facebook.ads;
 
 public interface InterstitialAdListener extends AdListener {

@@ -148,9 +148,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     @Override
     public void onDestroy() {
-        // Releases the banner before the activity is destroyed.
+        // Releases both ads before the activity is destroyed.
         if (mAdView != null) {
             mAdView.destroy();
+        }
+        if (mInterstitialAd != null) {
+            mInterstitialAd.destroy();
         }
         super.onDestroy();
     }
