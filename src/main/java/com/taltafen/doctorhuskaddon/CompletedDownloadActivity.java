@@ -20,7 +20,7 @@ public class CompletedDownloadActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_completed_download);
 
-        textShow = (TextView) findViewById(R.id.textView);
+        textShow = findViewById(R.id.textView);
         // The file name comes from a string resource and follows the fixed prefix.
         textShow.setText("Download completed:" + this.getResources().getString(R.string.file) + "\nCheck your Download folder!");
 
@@ -29,7 +29,7 @@ public class CompletedDownloadActivity extends Activity {
     }
 
     private void initBannerAds() {
-        RelativeLayout download_prent = (RelativeLayout) findViewById(R.id.download_prent);
+        RelativeLayout download_prent = findViewById(R.id.download_prent);
         RelativeLayout.LayoutParams layoutPrams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // Pins the banner to the bottom edge of download_prent, whatever other content the layout
         // holds.

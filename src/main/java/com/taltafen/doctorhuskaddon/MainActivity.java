@@ -34,7 +34,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // image is still covering the screen.
         init();
 
-        ImageView splashImageView = (ImageView) findViewById(R.id.splashImageView);
+        ImageView splashImageView = findViewById(R.id.splashImageView);
         splashImageView.setVisibility(View.VISIBLE);
 
         // The splash stays visible for 5000 ms (5 s) and is then hidden.
@@ -43,7 +43,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     private void init() {
         //btnWebView1
-        btnWebView1 = (Button) findViewById(R.id.btn_webview1);
+        btnWebView1 = findViewById(R.id.btn_webview1);
         btnWebView1.setOnClickListener(this);
 
         //Ad Banner
@@ -54,7 +54,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void initFbBannerAd() {
-        relAds = (RelativeLayout) findViewById(R.id.relAds);
+        relAds = findViewById(R.id.relAds);
         RelativeLayout.LayoutParams layoutPrams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutPrams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 
@@ -160,7 +160,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     /* Splash page */
     private void runSplashPage(final int milisec) {
-        final ImageView splashImageView = (ImageView) findViewById(R.id.splashImageView);
+        final ImageView splashImageView = findViewById(R.id.splashImageView);
 
         new Handler().postDelayed(new Runnable() {
             public void run() {
